@@ -1,0 +1,87 @@
+package dormerio.vova.icalculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+/** Drives the app's screens as a user does: buttons clicked, keys pressed, time let pass. */
+final class Rounds {
+
+    private Rounds() {
+    }
+
+    /** Opens the screen that the given activity started last, checking that it is the expected one. */
+    static <T extends Activity> T follow(Activity from, Class<T> to) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(to.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(to, intent).setup().get();
+    }
+
+    /** Starts a round from the level picker's button, as the app does. */
+    static <T extends Activity> T start(Class<T> round, String level) {
+        toPLAY picker = Robolectric.buildActivity(toPLAY.class).setup().get();
+        press(picker, "btn_" + level + "_toplay");
+        return follow(picker, round);
+    }
+
+    static void press(Activity screen, String id) {
+        screen.findViewById(id(screen, id)).performClick();
+    }
+
+    static String text(Activity screen, String id) {
+        return ((TextView) screen.findViewById(id(screen, id))).getText().toString();
+    }
+
+    /** Presses the keypad's keys for each character of the answer. */
+    static void type(Activity round, String level, String answer) {
+        for (char key : answer.toCharArray()) {
+            press(round, "btn_" + (key == '-' ? "minus" : String.valueOf(key)) + "_" + level);
+        }
+    }
+
+    /** The operands of the question on screen, such as " 12 - 40 =". */
+    static int[] operands(Activity round, String level) {
+        String[] question = text(round, "tv_1_" + level).trim().split(" ");
+        return new int[] {Integer.parseInt(question[0]), Integer.parseInt(question[2])};
+    }
+
+    /** Works out the question on screen and types its result. */
+    static int answer(Activity round, String level) {
+        int[] numbers = operands(round, level);
+        boolean plus = text(round, "tv_1_" + level).contains("+");
+        int result = plus ? numbers[0] + numbers[1] : numbers[0] - numbers[1];
+        type(round, level, String.valueOf(result));
+        press(round, "btn_answer_" + level);
+        return result;
+    }
+
+    static void pass(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    /** Plays a round with the given number of right answers and lets its time run out. */
+    static void play(Class<? extends Activity> round, String level, int rightAnswers) {
+        Activity screen = start(round, level);
+        for (int i = 0; i < rightAnswers; i++) {
+            answer(screen, level);
+        }
+        pass(Duration.ofSeconds(16));
+    }
+
+    /** Whether any timer of the screens is still waiting on the main looper. */
+    static boolean timerPending() {
+        return !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero();
+    }
+
+    private static int id(Activity screen, String name) {
+        return screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+    }
+}
