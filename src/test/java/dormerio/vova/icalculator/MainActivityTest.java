@@ -1,11 +1,12 @@
 package dormerio.vova.icalculator;
 
+import static dormerio.vova.icalculator.Rounds.follow;
+import static dormerio.vova.icalculator.Rounds.press;
+import static dormerio.vova.icalculator.Rounds.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +24,13 @@ public class MainActivityTest {
                 .getLaunchIntentForPackage("dormerio.vova.icalculator");
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         MainActivity menu = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        assertEquals("Fast math", ((TextView) menu.findViewById(R.id.tv_text)).getText().toString());
+        assertEquals("Fast math", text(menu, "tv_text"));
 
-        menu.findViewById(R.id.btn_play).performClick();
-        assertEquals(toPLAY.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        menu.findViewById(R.id.btn_score).performClick();
-        assertEquals(Score.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        menu.findViewById(R.id.btn_exit).performClick();
+        press(menu, "btn_play");
+        follow(menu, toPLAY.class);
+        press(menu, "btn_score");
+        follow(menu, Score.class);
+        press(menu, "btn_exit");
         assertTrue(menu.isFinishing());
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class, launch).setup().get();

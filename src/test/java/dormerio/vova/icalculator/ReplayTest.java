@@ -47,7 +47,7 @@ public class ReplayTest {
      */
     private static Activity checkResult(Class<? extends Activity> round, String level,
                                         Class<? extends Activity> result, boolean interstitial) {
-        play(round, level, 1);
+        play(round, level);
         Activity second = Robolectric.buildActivity(round).setup().get();
         pass(Duration.ofSeconds(16));
         Activity replay = follow(second, result);

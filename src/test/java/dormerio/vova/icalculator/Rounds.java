@@ -67,12 +67,9 @@ final class Rounds {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
-    /** Plays a round with the given number of right answers and lets its time run out. */
-    static void play(Class<? extends Activity> round, String level, int rightAnswers) {
-        Activity screen = start(round, level);
-        for (int i = 0; i < rightAnswers; i++) {
-            answer(screen, level);
-        }
+    /** Plays a round with one right answer and lets its time run out. */
+    static void play(Class<? extends Activity> round, String level) {
+        answer(start(round, level), level);
         pass(Duration.ofSeconds(16));
     }
 

@@ -21,7 +21,7 @@ public class ScoreTest {
 
     @Test
     public void tabsShowEachLevelsBestOrThatItIsAbsent() {
-        play(PLAY_EASY.class, "easy", 1);
+        play(PLAY_EASY.class, "easy");
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         press(menu, "btn_score");
         Score score = follow(menu, Score.class);
