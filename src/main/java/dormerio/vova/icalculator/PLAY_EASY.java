@@ -410,9 +410,21 @@ public class PLAY_EASY extends Activity {
     protected void onPause() {
         MyScore();
         // Cancels the timer so it does not finish and open the replay screen after the user has
-        // left.
+        // left. onResume starts it again.
         timer_easy.cancel();
         super.onPause();
+    }
+
+    /**
+     * Starts the question's 16-second timer again when the user comes back, so the round still
+     * ends. On the first resume the timer from onCreate is already running; cancelling it first
+     * keeps a single timer counting.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        timer_easy.cancel();
+        timer_easy.start();
     }
 
     /**

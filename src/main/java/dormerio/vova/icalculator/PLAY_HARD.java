@@ -371,9 +371,18 @@ public class PLAY_HARD extends Activity {
         // onFinish or back. This means MyScore() can run twice for one game.
         MyScore();//функция записи счета.
         // Cancelling stops the timer from reaching onFinish while the screen is paused. Otherwise
-        // it would open the replay screen in the background.
+        // it would open the replay screen in the background. onResume starts it again.
         timer_hard.cancel();
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The player is back: the current problem gets a fresh 16 s. On the first resume the timer
+        // from onCreate is running already, so it is cancelled first and only one timer counts.
+        timer_hard.cancel();
+        timer_hard.start();
     }
 
     @Override

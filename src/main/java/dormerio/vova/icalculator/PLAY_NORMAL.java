@@ -400,9 +400,18 @@ public class PLAY_NORMAL extends Activity {
     protected void onPause() {
         // Saves on every pause, including the one caused by the timer's own finish.
         MyScore();
-        // Stops the timer so a paused game cannot finish the round later.
+        // Stops the timer so a paused game cannot finish the round in the background; onResume
+        // starts it again.
         timer_normal.cancel();
         super.onPause();
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Gives the current problem a fresh 16 seconds. The first resume follows onCreate, whose
+        // timer is cancelled here so that only one timer counts.
+        timer_normal.cancel();
+        timer_normal.start();
     }
     @Override
     public void onBackPressed() {

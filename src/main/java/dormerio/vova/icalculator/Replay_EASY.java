@@ -88,6 +88,22 @@ public class Replay_EASY extends Activity {
         startActivity(intent_play_easy);
         finish();
     }
+    /** While the screen is not shown, no ad is retried, and the timer lets go of the screen. */
+    @Override
+    protected void onPause() {
+        timer.cancel();
+        super.onPause();
+    }
+    /**
+     * Back on the screen, the retries go on. The first resume cancels the timer that onCreate
+     * started, so that only one timer runs.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        timer.cancel();
+        timer.start();
+    }
     /** Показывает рекламу, иначе запускает таймер повторной попытки */
     public void INTERSTITIAL_AD_REPLAY_EASY() {
         if (interstitialad_2_replay_easy.isLoaded()) {

@@ -106,6 +106,22 @@ public class Replay_HARD extends Activity {
         finish();
     }
 
+    // While the screen is not shown, no ad is retried, and the timer lets go of the screen.
+    @Override
+    protected void onPause() {
+        timer.cancel();
+        super.onPause();
+    }
+
+    // Back on the screen: the retries go on. The first resume cancels the timer that onCreate
+    // started, so that only one timer runs.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        timer.cancel();
+        timer.start();
+    }
+
     // ФУНКЦИЯ ПОКАЗА ИНТЕРСТ. РЕКЛАМЫ В REPLAY_HARD
     public void INTERSTITIAL_AD_REPLAY_HARD() {
         if (interstitialad_replay_hard.isLoaded()) {

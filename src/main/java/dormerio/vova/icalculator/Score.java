@@ -152,14 +152,29 @@ public class Score extends Activity {
     // Кнопка НАЗАД на смартфоне
     @Override
     public void onBackPressed() {
-        // Stops pending ad retries. Only back leaves this screen, so this is the one place where
-        // the timer is cancelled.
+        // Stops pending ad retries before going back to the menu; onPause cancels them too.
         timer.cancel();
         Intent intent_play_easy = new Intent(this, MainActivity.class);
         intent_play_easy.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent_play_easy);
         finish();
+    }
+
+    // While the screen is not shown, no ad is retried, and the timer lets go of the screen.
+    @Override
+    protected void onPause() {
+        timer.cancel();
+        super.onPause();
+    }
+
+    // Back on the screen: the retries go on. The first resume cancels the timer that onCreate
+    // started, so that only one timer runs.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        timer.cancel();
+        timer.start();
     }
 
     // ФУНКЦИЯ ПОКАЗА ИНТЕРСТ. РЕКЛАМЫ В SCORE

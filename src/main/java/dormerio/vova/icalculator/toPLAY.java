@@ -93,6 +93,22 @@ public class toPLAY extends Activity {
             }
         });
     }
+    // While the picker is not shown, no ad is retried, and the timer lets go of the screen.
+    @Override
+    protected void onPause() {
+        timer.cancel();
+        super.onPause();
+    }
+
+    // Back on the picker: the retries go on. The first resume cancels the timer that onCreate
+    // started, so that only one timer runs.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        timer.cancel();
+        timer.start();
+    }
+
     // Кнопка НАЗАД на смартфоне
     @Override
     public void onBackPressed() {

@@ -1,9 +1,12 @@
 package dormerio.vova.icalculator;
 
+import static dormerio.vova.icalculator.Rounds.comeBack;
 import static dormerio.vova.icalculator.Rounds.follow;
+import static dormerio.vova.icalculator.Rounds.leave;
 import static dormerio.vova.icalculator.Rounds.pass;
 import static dormerio.vova.icalculator.Rounds.press;
 import static dormerio.vova.icalculator.Rounds.timerPending;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -24,6 +27,11 @@ public class LevelPickerTest {
         toPLAY picker = follow(menu, toPLAY.class);
         // No ad network: the interstitial never loads, so the picker keeps retrying every 15 s.
         pass(Duration.ofSeconds(60));
+        assertTrue(timerPending());
+        // Leaving the picker stops the retries, and coming back starts them again.
+        leave(picker);
+        assertFalse(timerPending());
+        comeBack(picker);
         assertTrue(timerPending());
         press(picker, "btn_easy_toplay");
         follow(picker, PLAY_EASY.class);

@@ -1,12 +1,15 @@
 package dormerio.vova.icalculator;
 
+import static dormerio.vova.icalculator.Rounds.comeBack;
 import static dormerio.vova.icalculator.Rounds.follow;
+import static dormerio.vova.icalculator.Rounds.leave;
 import static dormerio.vova.icalculator.Rounds.pass;
 import static dormerio.vova.icalculator.Rounds.play;
 import static dormerio.vova.icalculator.Rounds.press;
 import static dormerio.vova.icalculator.Rounds.text;
 import static dormerio.vova.icalculator.Rounds.timerPending;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -43,7 +46,8 @@ public class ReplayTest {
     /**
      * A round of one point, then one of none: the screen shows the last score and the stored best,
      * which the lower score did not replace; Replay starts the level again and Back opens the menu.
-     * With no ad network an interstitial never loads, so a screen that has one keeps retrying.
+     * With no ad network an interstitial never loads, so a screen that has one keeps retrying while
+     * it is shown, and stops while the player is away.
      */
     private static Activity checkResult(Class<? extends Activity> round, String level,
                                         Class<? extends Activity> result, boolean interstitial) {
@@ -57,6 +61,10 @@ public class ReplayTest {
         assertEquals("Your best score: ", text(replay, prefix + "y_b_s"));
         assertEquals("1", text(replay, prefix + "best_score"));
         pass(Duration.ofSeconds(30));
+        assertEquals(interstitial, timerPending());
+        leave(replay);
+        assertFalse(timerPending());
+        comeBack(replay);
         assertEquals(interstitial, timerPending());
 
         press(replay, "btn_replay_" + level + "_replay");

@@ -1,7 +1,9 @@
 package dormerio.vova.icalculator;
 
 import static dormerio.vova.icalculator.Rounds.answer;
+import static dormerio.vova.icalculator.Rounds.comeBack;
 import static dormerio.vova.icalculator.Rounds.follow;
+import static dormerio.vova.icalculator.Rounds.leave;
 import static dormerio.vova.icalculator.Rounds.operands;
 import static dormerio.vova.icalculator.Rounds.pass;
 import static dormerio.vova.icalculator.Rounds.press;
@@ -42,8 +44,9 @@ public class RoundTest {
     }
 
     /**
-     * A right answer scores and deals a new problem with a new 16 s timer; the round ends by that
-     * timer and not before, stores the score and opens the level's result screen.
+     * A right answer scores and deals a new problem with a new 16 s timer, which waits while the
+     * player is away; the round ends by that timer and not before, stores the score and opens the
+     * level's result screen.
      */
     private static void checkRound(Class<? extends Activity> round, String level, int min, int max,
                                    Class<? extends Activity> result) {
@@ -56,6 +59,11 @@ public class RoundTest {
         assertEquals("Score: 1", text(screen, "tv_score_" + level));
         assertEquals("", text(screen, "tv_et_1_" + level));
 
+        // The player leaves for another app: the round waits, and goes on once they are back.
+        leave(screen);
+        pass(Duration.ofSeconds(30));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        comeBack(screen);
         pass(Duration.ofSeconds(15));
         assertNull(shadowOf(screen).getNextStartedActivity());
         pass(Duration.ofSeconds(1));

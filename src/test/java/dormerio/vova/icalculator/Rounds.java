@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -61,6 +63,21 @@ final class Rounds {
         type(round, level, String.valueOf(result));
         press(round, "btn_answer_" + level);
         return result;
+    }
+
+    /** The player leaves the screen for another app, as with the home key. */
+    static void leave(Activity screen) {
+        Instrumentation host = ReflectionHelpers.getField(screen, "mInstrumentation");
+        host.callActivityOnPause(screen);
+        host.callActivityOnStop(screen);
+    }
+
+    /** The player comes back to a screen that leave() left. */
+    static void comeBack(Activity screen) {
+        Instrumentation host = ReflectionHelpers.getField(screen, "mInstrumentation");
+        host.callActivityOnRestart(screen);
+        host.callActivityOnStart(screen);
+        host.callActivityOnResume(screen);
     }
 
     static void pass(Duration time) {

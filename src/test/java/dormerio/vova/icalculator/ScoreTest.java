@@ -1,10 +1,16 @@
 package dormerio.vova.icalculator;
 
+import static dormerio.vova.icalculator.Rounds.comeBack;
 import static dormerio.vova.icalculator.Rounds.follow;
+import static dormerio.vova.icalculator.Rounds.leave;
+import static dormerio.vova.icalculator.Rounds.pass;
 import static dormerio.vova.icalculator.Rounds.play;
 import static dormerio.vova.icalculator.Rounds.press;
 import static dormerio.vova.icalculator.Rounds.text;
+import static dormerio.vova.icalculator.Rounds.timerPending;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
@@ -14,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 /** Job 9: the best-scores screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +42,13 @@ public class ScoreTest {
         press(score, "btn_easy");
         checkTab(score, "Level Easy", "Your best score: ", "1", "btn_easy");
 
+        // The interstitial is retried while the screen is shown, and not while the player is away.
+        pass(Duration.ofSeconds(30));
+        assertTrue(timerPending());
+        leave(score);
+        assertFalse(timerPending());
+        comeBack(score);
+        assertTrue(timerPending());
         score.onBackPressed();
         follow(score, MainActivity.class);
     }
