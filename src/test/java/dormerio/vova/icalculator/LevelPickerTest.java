@@ -1,12 +1,9 @@
 package dormerio.vova.icalculator;
 
-import static dormerio.vova.icalculator.Rounds.comeBack;
+import static dormerio.vova.icalculator.Rounds.checkRetriesStopWhileAway;
 import static dormerio.vova.icalculator.Rounds.follow;
-import static dormerio.vova.icalculator.Rounds.leave;
 import static dormerio.vova.icalculator.Rounds.pass;
 import static dormerio.vova.icalculator.Rounds.press;
-import static dormerio.vova.icalculator.Rounds.timerPending;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -27,12 +24,7 @@ public class LevelPickerTest {
         toPLAY picker = follow(menu, toPLAY.class);
         // No ad network: the interstitial never loads, so the picker keeps retrying every 15 s.
         pass(Duration.ofSeconds(60));
-        assertTrue(timerPending());
-        // Leaving the picker stops the retries, and coming back starts them again.
-        leave(picker);
-        assertFalse(timerPending());
-        comeBack(picker);
-        assertTrue(timerPending());
+        checkRetriesStopWhileAway(picker, true);
         press(picker, "btn_easy_toplay");
         follow(picker, PLAY_EASY.class);
         assertTrue(picker.isFinishing());

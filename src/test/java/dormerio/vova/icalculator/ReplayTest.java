@@ -1,15 +1,12 @@
 package dormerio.vova.icalculator;
 
-import static dormerio.vova.icalculator.Rounds.comeBack;
+import static dormerio.vova.icalculator.Rounds.checkRetriesStopWhileAway;
 import static dormerio.vova.icalculator.Rounds.follow;
-import static dormerio.vova.icalculator.Rounds.leave;
 import static dormerio.vova.icalculator.Rounds.pass;
 import static dormerio.vova.icalculator.Rounds.play;
 import static dormerio.vova.icalculator.Rounds.press;
 import static dormerio.vova.icalculator.Rounds.text;
-import static dormerio.vova.icalculator.Rounds.timerPending;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,11 +58,7 @@ public class ReplayTest {
         assertEquals("Your best score: ", text(replay, prefix + "y_b_s"));
         assertEquals("1", text(replay, prefix + "best_score"));
         pass(Duration.ofSeconds(30));
-        assertEquals(interstitial, timerPending());
-        leave(replay);
-        assertFalse(timerPending());
-        comeBack(replay);
-        assertEquals(interstitial, timerPending());
+        checkRetriesStopWhileAway(replay, interstitial);
 
         press(replay, "btn_replay_" + level + "_replay");
         follow(replay, round);

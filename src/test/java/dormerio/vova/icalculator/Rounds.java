@@ -1,6 +1,7 @@
 package dormerio.vova.icalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,6 +79,18 @@ final class Rounds {
         host.callActivityOnRestart(screen);
         host.callActivityOnStart(screen);
         host.callActivityOnResume(screen);
+    }
+
+    /**
+     * A screen's interstitial retries (where it has one) wait on the main looper while the screen
+     * is shown, stop while the player is away, and go on once they are back.
+     */
+    static void checkRetriesStopWhileAway(Activity screen, boolean interstitial) {
+        assertEquals(interstitial, timerPending());
+        leave(screen);
+        assertFalse(timerPending());
+        comeBack(screen);
+        assertEquals(interstitial, timerPending());
     }
 
     static void pass(Duration time) {

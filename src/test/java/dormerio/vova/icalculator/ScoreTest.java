@@ -1,16 +1,12 @@
 package dormerio.vova.icalculator;
 
-import static dormerio.vova.icalculator.Rounds.comeBack;
+import static dormerio.vova.icalculator.Rounds.checkRetriesStopWhileAway;
 import static dormerio.vova.icalculator.Rounds.follow;
-import static dormerio.vova.icalculator.Rounds.leave;
 import static dormerio.vova.icalculator.Rounds.pass;
 import static dormerio.vova.icalculator.Rounds.play;
 import static dormerio.vova.icalculator.Rounds.press;
 import static dormerio.vova.icalculator.Rounds.text;
-import static dormerio.vova.icalculator.Rounds.timerPending;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
@@ -44,11 +40,7 @@ public class ScoreTest {
 
         // The interstitial is retried while the screen is shown, and not while the player is away.
         pass(Duration.ofSeconds(30));
-        assertTrue(timerPending());
-        leave(score);
-        assertFalse(timerPending());
-        comeBack(score);
-        assertTrue(timerPending());
+        checkRetriesStopWhileAway(score, true);
         score.onBackPressed();
         follow(score, MainActivity.class);
     }
