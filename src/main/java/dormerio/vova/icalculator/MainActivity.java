@@ -22,16 +22,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
 
 
-        btn_play = (Button) findViewById(R.id.btn_play);
+        btn_play = findViewById(R.id.btn_play);
         btn_play.setOnClickListener(this);
-        btn_score = (Button) findViewById(R.id.btn_score);
+        btn_score = findViewById(R.id.btn_score);
         btn_score.setOnClickListener(this);
-        btn_exit = (Button) findViewById(R.id.btn_exit);
+        btn_exit = findViewById(R.id.btn_exit);
         btn_exit.setOnClickListener(this);
 
-        tv_text = (TextView) findViewById(R.id.tv_text);
+        tv_text = findViewById(R.id.tv_text);
 
-        tv_best_score = (TextView) findViewById(R.id.tv_best_score);
+        tv_best_score = findViewById(R.id.tv_best_score);
         tv_text.setText("Fast math");
 
     }

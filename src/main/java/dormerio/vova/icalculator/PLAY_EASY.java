@@ -52,28 +52,28 @@ public class PLAY_EASY extends Activity {
 
         sharedpreferences_PLAY_EASY = getSharedPreferences(STRING_SAVED_TEXT_EASY, Context.MODE_PRIVATE);
 
-        btn_0_easy = (Button) findViewById(R.id.btn_0_easy);
-        btn_1_easy = (Button) findViewById(R.id.btn_1_easy);
-        btn_2_easy = (Button) findViewById(R.id.btn_2_easy);
-        btn_3_easy = (Button) findViewById(R.id.btn_3_easy);
-        btn_4_easy = (Button) findViewById(R.id.btn_4_easy);
-        btn_5_easy = (Button) findViewById(R.id.btn_5_easy);
-        btn_6_easy = (Button) findViewById(R.id.btn_6_easy);
-        btn_7_easy = (Button) findViewById(R.id.btn_7_easy);
-        btn_8_easy = (Button) findViewById(R.id.btn_8_easy);
-        btn_9_easy = (Button) findViewById(R.id.btn_9_easy);
-        btn_minus_easy = (Button) findViewById(R.id.btn_minus_easy);
-        btn_clean_easy = (Button) findViewById(R.id.btn_clean_easy);
-        btn_answer_easy = (Button) findViewById(R.id.btn_answer_easy);
-        btn_next_easy = (Button) findViewById(R.id.btn_next_easy);
-        btn_save_easy = (Button) findViewById(R.id.btn_save_easy);
+        btn_0_easy = findViewById(R.id.btn_0_easy);
+        btn_1_easy = findViewById(R.id.btn_1_easy);
+        btn_2_easy = findViewById(R.id.btn_2_easy);
+        btn_3_easy = findViewById(R.id.btn_3_easy);
+        btn_4_easy = findViewById(R.id.btn_4_easy);
+        btn_5_easy = findViewById(R.id.btn_5_easy);
+        btn_6_easy = findViewById(R.id.btn_6_easy);
+        btn_7_easy = findViewById(R.id.btn_7_easy);
+        btn_8_easy = findViewById(R.id.btn_8_easy);
+        btn_9_easy = findViewById(R.id.btn_9_easy);
+        btn_minus_easy = findViewById(R.id.btn_minus_easy);
+        btn_clean_easy = findViewById(R.id.btn_clean_easy);
+        btn_answer_easy = findViewById(R.id.btn_answer_easy);
+        btn_next_easy = findViewById(R.id.btn_next_easy);
+        btn_save_easy = findViewById(R.id.btn_save_easy);
 
-        tv_1_easy = (TextView) findViewById(R.id.tv_1_easy);
-        tv_score_easy = (TextView) findViewById(R.id.tv_score_easy);
-        tv_et_1_easy = (TextView) findViewById(R.id.tv_et_1_easy);
-        tv_timer_easy = (TextView) findViewById(R.id.tv_timer_easy);
-        tv_answer_yes_easy = (TextView) findViewById(R.id.tv_answer_yes_easy);
-        tv_answer_no_easy = (TextView) findViewById(R.id.tv_answer_no_easy);
+        tv_1_easy = findViewById(R.id.tv_1_easy);
+        tv_score_easy = findViewById(R.id.tv_score_easy);
+        tv_et_1_easy = findViewById(R.id.tv_et_1_easy);
+        tv_timer_easy = findViewById(R.id.tv_timer_easy);
+        tv_answer_yes_easy = findViewById(R.id.tv_answer_yes_easy);
+        tv_answer_no_easy = findViewById(R.id.tv_answer_no_easy);
 
         // Sentinel for "nothing typed yet". The digit handlers compare against this exact literal
         // by reference, so a "0" read back from the view would not match.

@@ -30,27 +30,27 @@ public class PLAY_HARD extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.play_hard);
         sharedpreferences_PLAY_HARD = getSharedPreferences(STRING_SAVED_TEXT_HARD, MODE_PRIVATE);
-        btn_0_hard = (Button) findViewById(R.id.btn_0_hard);
-        btn_1_hard = (Button) findViewById(R.id.btn_1_hard);
-        btn_2_hard = (Button) findViewById(R.id.btn_2_hard);
-        btn_3_hard = (Button) findViewById(R.id.btn_3_hard);
-        btn_4_hard = (Button) findViewById(R.id.btn_4_hard);
-        btn_5_hard = (Button) findViewById(R.id.btn_5_hard);
-        btn_6_hard = (Button) findViewById(R.id.btn_6_hard);
-        btn_7_hard = (Button) findViewById(R.id.btn_7_hard);
-        btn_8_hard = (Button) findViewById(R.id.btn_8_hard);
-        btn_9_hard = (Button) findViewById(R.id.btn_9_hard);
-        btn_minus_hard =(Button) findViewById(R.id.btn_minus_hard);
-        btn_clean_hard = (Button) findViewById(R.id.btn_clean_hard);
-        btn_answer_hard = (Button) findViewById(R.id.btn_answer_hard);
-        btn_next_hard = (Button) findViewById(R.id.btn_next_hard);
-        btn_save_hard = (Button) findViewById(R.id.btn_save_hard);
-        tv_1_hard = (TextView) findViewById(R.id.tv_1_hard);
-        tv_score_hard = (TextView) findViewById(R.id.tv_score_hard);
-        tv_et_1_hard = (TextView) findViewById(R.id.tv_et_1_hard);
-        tv_timer_hard = (TextView) findViewById(R.id.tv_timer_hard);
-        tv_answer_yes_hard = (TextView) findViewById(R.id.tv_answer_yes_hard);
-        tv_answer_no_hard = (TextView) findViewById(R.id.tv_answer_no_hard);
+        btn_0_hard = findViewById(R.id.btn_0_hard);
+        btn_1_hard = findViewById(R.id.btn_1_hard);
+        btn_2_hard = findViewById(R.id.btn_2_hard);
+        btn_3_hard = findViewById(R.id.btn_3_hard);
+        btn_4_hard = findViewById(R.id.btn_4_hard);
+        btn_5_hard = findViewById(R.id.btn_5_hard);
+        btn_6_hard = findViewById(R.id.btn_6_hard);
+        btn_7_hard = findViewById(R.id.btn_7_hard);
+        btn_8_hard = findViewById(R.id.btn_8_hard);
+        btn_9_hard = findViewById(R.id.btn_9_hard);
+        btn_minus_hard = findViewById(R.id.btn_minus_hard);
+        btn_clean_hard = findViewById(R.id.btn_clean_hard);
+        btn_answer_hard = findViewById(R.id.btn_answer_hard);
+        btn_next_hard = findViewById(R.id.btn_next_hard);
+        btn_save_hard = findViewById(R.id.btn_save_hard);
+        tv_1_hard = findViewById(R.id.tv_1_hard);
+        tv_score_hard = findViewById(R.id.tv_score_hard);
+        tv_et_1_hard = findViewById(R.id.tv_et_1_hard);
+        tv_timer_hard = findViewById(R.id.tv_timer_hard);
+        tv_answer_yes_hard = findViewById(R.id.tv_answer_yes_hard);
+        tv_answer_no_hard = findViewById(R.id.tv_answer_no_hard);
         btn_0_hard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

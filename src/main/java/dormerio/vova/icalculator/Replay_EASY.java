@@ -32,11 +32,11 @@ public class Replay_EASY extends Activity {
         PLAY_EASY.sharedpreferences_PLAY_EASY= getSharedPreferences("SST_EASY", Context.MODE_PRIVATE);
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
 
-        btn_replay_easy_replay = (Button) findViewById(R.id.btn_replay_easy_replay);
-        tv_replay_easy_y_s =(TextView)findViewById(R.id.tv_replay_easy_y_s);
-        tv_replay_easy_score =(TextView)findViewById(R.id.tv_replay_easy_score);
-        tv_replay_easy_y_b_s =(TextView)findViewById(R.id.tv_replay_easy_y_b_s);
-        tv_replay_easy_best_score = (TextView)findViewById(R.id.tv_replay_easy_best_score);
+        btn_replay_easy_replay = findViewById(R.id.btn_replay_easy_replay);
+        tv_replay_easy_y_s = findViewById(R.id.tv_replay_easy_y_s);
+        tv_replay_easy_score = findViewById(R.id.tv_replay_easy_score);
+        tv_replay_easy_y_b_s = findViewById(R.id.tv_replay_easy_y_b_s);
+        tv_replay_easy_best_score = findViewById(R.id.tv_replay_easy_best_score);
         /** Межстраничная реклама; если не загрузилась, повторная попытка через 6 секунд*/
         interstitialad_2_replay_easy = new InterstitialAd(this);
         interstitialad_2_replay_easy.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

@@ -58,11 +58,11 @@ public class Replay_HARD extends Activity {
         // the timer.
         INTERSTITIAL_AD_REPLAY_HARD();
 
-        btn_replay_hard_replay = (Button) findViewById(R.id.btn_replay_hard_replay);
-        tv_replay_hard_y_s = (TextView) findViewById(R.id.tv_replay_hard_y_s);
-        tv_replay_hard_score = (TextView) findViewById(R.id.tv_replay_hard_score);
-        tv_replay_hard_y_b_s = (TextView) findViewById(R.id.tv_replay_hard_y_b_s);
-        tv_replay_hard_best_score = (TextView) findViewById(R.id.tv_replay_hard_best_score);
+        btn_replay_hard_replay = findViewById(R.id.btn_replay_hard_replay);
+        tv_replay_hard_y_s = findViewById(R.id.tv_replay_hard_y_s);
+        tv_replay_hard_score = findViewById(R.id.tv_replay_hard_score);
+        tv_replay_hard_y_b_s = findViewById(R.id.tv_replay_hard_y_b_s);
+        tv_replay_hard_best_score = findViewById(R.id.tv_replay_hard_best_score);
 
 
         // Without a stored best score every text view keeps its layout text, including the last

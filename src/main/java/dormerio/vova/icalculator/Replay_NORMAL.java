@@ -38,15 +38,15 @@ public class Replay_NORMAL extends Activity {
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
 
         //БАНЕРНАЯ РЕКЛАМА
-        final AdView adview_banner_3_replay_normal = (AdView) findViewById(R.id.adview_banner_3_replay_normal);
+        final AdView adview_banner_3_replay_normal = findViewById(R.id.adview_banner_3_replay_normal);
         AdRequest adrequest_banner_3_replay_normal = new AdRequest.Builder().build();
         adview_banner_3_replay_normal.loadAd(adrequest_banner_3_replay_normal);
 
-        btn_replay_normal_replay = (Button) findViewById(R.id.btn_replay_normal_replay);
-        tv_replay_normal_y_s = (TextView) findViewById(R.id.tv_replay_normal_y_s);
-        tv_replay_normal_score = (TextView) findViewById(R.id.tv_replay_normal_score);
-        tv_replay_normal_y_b_s = (TextView) findViewById(R.id.tv_replay_normal_y_b_s);
-        tv_replay_normal_best_score = (TextView) findViewById(R.id.tv_replay_normal_best_score);
+        btn_replay_normal_replay = findViewById(R.id.btn_replay_normal_replay);
+        tv_replay_normal_y_s = findViewById(R.id.tv_replay_normal_y_s);
+        tv_replay_normal_score = findViewById(R.id.tv_replay_normal_score);
+        tv_replay_normal_y_b_s = findViewById(R.id.tv_replay_normal_y_b_s);
+        tv_replay_normal_best_score = findViewById(R.id.tv_replay_normal_best_score);
 
         // Labels and scores are only filled in when a best score has been saved; otherwise the
         // layout defaults stay.

@@ -55,12 +55,12 @@ public class Score extends Activity {
         // Called after the timer exists, since a not yet loaded ad makes this call start it.
         INTERSTITIAL_AD_SCORE_EASY();
 
-        btn_easy = (Button) findViewById(R.id.btn_easy);
-        btn_normal = (Button) findViewById(R.id.btn_normal);
-        btn_hard = (Button) findViewById(R.id.btn_hard);
-        tv_text = (TextView) findViewById(R.id.tv_text);
-        tv_best_score = (TextView) findViewById(R.id.tv_best_score);
-        tv_text_level = (TextView) findViewById(R.id.tv_text_level);
+        btn_easy = findViewById(R.id.btn_easy);
+        btn_normal = findViewById(R.id.btn_normal);
+        btn_hard = findViewById(R.id.btn_hard);
+        tv_text = findViewById(R.id.tv_text);
+        tv_best_score = findViewById(R.id.tv_best_score);
+        tv_text_level = findViewById(R.id.tv_text_level);
 
 
         // Defaults shown when no easy score is stored; the check below overwrites them.

@@ -29,10 +29,10 @@ public class toPLAY extends Activity {
         setContentView(R.layout.toplay);
 
 
-        btn_easy_toplay = (Button) findViewById(R.id.btn_easy_toplay);
-        btn_normal_toplay = (Button) findViewById(R.id.btn_normal_toplay);
-        btn_hard_toplay = (Button) findViewById(R.id.btn_hard_toplay);
-        tv_text_toplay = (TextView) findViewById(R.id.tv_text_toplay);
+        btn_easy_toplay = findViewById(R.id.btn_easy_toplay);
+        btn_normal_toplay = findViewById(R.id.btn_normal_toplay);
+        btn_hard_toplay = findViewById(R.id.btn_hard_toplay);
+        tv_text_toplay = findViewById(R.id.tv_text_toplay);
 
 
 //ПЕРЕДАЧА СИГНАЛА НА СОЗДАНИЕ ИНТЕРСТИЦИАЛЬНОЙ РЕКЛАМЫ
