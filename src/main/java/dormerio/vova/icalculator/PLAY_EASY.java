@@ -311,16 +311,13 @@ public class PLAY_EASY extends Activity {
 
         // Math.random() is in [0,1), so casting random()*2 to int gives only 0 or 1. This picks +
         // or - with equal odds.
-        double k_easy = Math.random() * 2;
-        int prykladrandom = (int) k_easy;
+        int prykladrandom = (int) (Math.random() * 2);
 
         switch (prykladrandom) {
             case 0:
                 int int_min_plus = 10;
-                Random random_1_plus_easy = new Random();
-                number_1_easy = int_min_plus + random_1_plus_easy.nextInt(int_max);
-                Random random_2_plus_easy = new Random();
-                number_2_easy = int_min_plus + random_2_plus_easy.nextInt(int_max);
+                number_1_easy = int_min_plus + new Random().nextInt(int_max);
+                number_2_easy = int_min_plus + new Random().nextInt(int_max);
                 // Sum range is 20..200.
                 result_easy = number_1_easy + number_2_easy;
                 resultStr_easy = number_1_easy + " + " + number_2_easy;
@@ -351,10 +348,8 @@ public class PLAY_EASY extends Activity {
 
             case 1:
                 int int_min_minus = 10;
-                Random random_1_minus_easy = new Random();
-                number_1_easy = int_min_minus + random_1_minus_easy.nextInt(int_max);
-                Random random_2_minus_easy = new Random();
-                number_2_easy = int_min_minus + random_2_minus_easy.nextInt(int_max);
+                number_1_easy = int_min_minus + new Random().nextInt(int_max);
+                number_2_easy = int_min_minus + new Random().nextInt(int_max);
                 // Can be negative, e.g. 15 - 80 = -65, which is why the minus key exists.
                 result_easy = number_1_easy - number_2_easy;
                 resultStr_easy = number_1_easy + " - " + number_2_easy;
@@ -389,13 +384,12 @@ public class PLAY_EASY extends Activity {
 
         if (int_scoretable_PLAY_easy > int_scoretable_two_easy) {
             // The run beat the stored record, e.g. stored 7 and run 9, so 9 is written.
-            int_scoretable_two_easy = 0 + int_scoretable_PLAY_easy;
+            int_scoretable_two_easy = int_scoretable_PLAY_easy;
             edit_s_p.putInt(string_saved_text_score_EASY, int_scoretable_two_easy);
             edit_s_p.commit();
             // Always holds this run's score, not the best score, in both branches.
             STRING_saved_text_int_scoretable_play_EASY = String.valueOf(int_scoretable_PLAY_easy);
         } else {
-            int_scoretable_two_easy = 0 + int_scoretable_two_easy;
             edit_s_p.putInt(string_saved_text_score_EASY, int_scoretable_two_easy);
             edit_s_p.commit();
             STRING_saved_text_int_scoretable_play_EASY = String.valueOf(int_scoretable_PLAY_easy);

@@ -347,8 +347,8 @@ public class PLAY_HARD extends Activity {
         SharedPreferences.Editor edit_s_p = sharedpreferences_PLAY_HARD.edit();//редактируем.
         // The default is 0 when nothing is stored yet, so any positive score becomes the best one.
         int_scoretable_two_hard = sharedpreferences_PLAY_HARD.getInt(string_saved_text_score_HARD, 0);//0 — если лучшего счета еще нет.
-        if (int_scoretable_PLAY_hard > (int_scoretable_two_hard - 0)) {//если текущий счет > лучшего сохраненного
-            int_scoretable_two_hard = int_scoretable_PLAY_hard + 0;//2в = сложенный с 0
+        if (int_scoretable_PLAY_hard > int_scoretable_two_hard) {//если текущий счет > лучшего сохраненного
+            int_scoretable_two_hard = int_scoretable_PLAY_hard;
             edit_s_p.putInt(string_saved_text_score_HARD, int_scoretable_two_hard);
             // commit() writes synchronously, so the value is stored before the next screen reads
             // it.
@@ -356,7 +356,6 @@ public class PLAY_HARD extends Activity {
             STRING_saved_text_int_scoretable_play_HARD = String.valueOf(int_scoretable_PLAY_hard);// в строчную версию запишет наш текущий счет игры.
         } else {
             // The stored best is written back unchanged, so a lower game never lowers it.
-            int_scoretable_two_hard = (int_scoretable_two_hard + 0);//2...+0.
             edit_s_p.putInt(string_saved_text_score_HARD, int_scoretable_two_hard);
             edit_s_p.commit();
             STRING_saved_text_int_scoretable_play_HARD = String.valueOf(int_scoretable_PLAY_hard);// в строчную версию запишет наш текущий игровой счет.

@@ -383,13 +383,12 @@ public class PLAY_NORMAL extends Activity {
         // The stored best rises only when this round beats it; a tie or a lower score writes back
         // the old value.
         if (int_scoretable_PLAY_normal > int_scoretable_two_normal) {
-            int_scoretable_two_normal = int_scoretable_PLAY_normal + 0;
+            int_scoretable_two_normal = int_scoretable_PLAY_normal;
             edit_s_p.putInt(string_saved_text_score_NORMAL, int_scoretable_two_normal);
             edit_s_p.commit();
             // Set in both branches, so the replay screen always shows the last round's score.
             STRING_saved_text_int_scoretable_play_NORMAL = String.valueOf(int_scoretable_PLAY_normal);
         } else {
-            int_scoretable_two_normal = int_scoretable_two_normal + 0;
             edit_s_p.putInt(string_saved_text_score_NORMAL, int_scoretable_two_normal);
             edit_s_p.commit();
 
