@@ -427,10 +427,10 @@ public class PLAY_EASY extends Activity {
      */
     @Override
     public void onBackPressed() {
-        Intent intent_play_easy = new Intent(PLAY_EASY.this, MainActivity.class);
-        intent_play_easy.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        Intent intent_mainactivity = new Intent(PLAY_EASY.this, MainActivity.class);
+        intent_mainactivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent_play_easy);
+        startActivity(intent_mainactivity);
         PLAY_EASY.this.finish();
     }
 }

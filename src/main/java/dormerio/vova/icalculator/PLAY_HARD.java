@@ -288,10 +288,10 @@ public class PLAY_HARD extends Activity {
                 btn_answer_hard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String string_result_easy = String.valueOf(result_hard);//строкная версия числового резалта.
+                        String string_result_hard = String.valueOf(result_hard);//строкная версия числового резалта.
                         // The typed text is compared character for character with the decimal form
                         // of the result. For 1234 + 4321, only "5555" matches, not "05555".
-                        if (string_et_1_hard.equals(string_result_easy)) {//сравниваем введенный ответ с правильным.
+                        if (string_et_1_hard.equals(string_result_hard)) {//сравниваем введенный ответ с правильным.
                             tv_answer_yes_hard.setText("");
                             // The running timer is cancelled before Play() creates a new one.
                             // Otherwise the old timer would still reach onFinish and end the game.
@@ -319,8 +319,8 @@ public class PLAY_HARD extends Activity {
                 btn_answer_hard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String string_result_easy = String.valueOf(result_hard);//строкная версия числового резалта.
-                        if (string_et_1_hard.equals(string_result_easy)) {//сравниваем введенный ответ с правильным.
+                        String string_result_hard = String.valueOf(result_hard);//строкная версия числового резалта.
+                        if (string_et_1_hard.equals(string_result_hard)) {//сравниваем введенный ответ с правильным.
                             tv_answer_yes_hard.setText("");
                             // Here the score is raised before the timer is cancelled. The order
                             // does not matter because both run before Play() starts the next
@@ -388,9 +388,9 @@ public class PLAY_HARD extends Activity {
     public void onBackPressed() {
         // Back leads to MainActivity with the stack cleared instead of going to the previous
         // screen. onPause still runs and saves the score.
-        Intent intent_play_easy = new Intent(PLAY_HARD.this, MainActivity.class);
-        intent_play_easy.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);//очищаем стек.
-        startActivity(intent_play_easy);
+        Intent intent_mainactivity = new Intent(PLAY_HARD.this, MainActivity.class);
+        intent_mainactivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);//очищаем стек.
+        startActivity(intent_mainactivity);
         PLAY_HARD.this.finish();//вырубаем активити,очищаем память.
     }
 }

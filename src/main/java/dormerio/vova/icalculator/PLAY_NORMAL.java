@@ -329,8 +329,8 @@ public class PLAY_NORMAL extends Activity {
                         public void onClick(View v) {
                             // The check compares text, so a typed answer with a leading "-" or
                             // extra zeros must match String.valueOf exactly.
-                            String string_result_easy = String.valueOf(result_normal);
-                            if(string_et_1_normal.equals(string_result_easy)) {
+                            String string_result_normal = String.valueOf(result_normal);
+                            if(string_et_1_normal.equals(string_result_normal)) {
                     tv_answer_yes_normal.setText("");
                     // The old timer must be cancelled before Play starts a new one, or the first
                     // timer would still finish the round.
@@ -358,8 +358,8 @@ public class PLAY_NORMAL extends Activity {
                   btn_answer_normal.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String string_result_easy = String.valueOf(result_normal);
-                        if(string_et_1_normal.equals(string_result_easy)) {
+                        String string_result_normal = String.valueOf(result_normal);
+                        if(string_et_1_normal.equals(string_result_normal)) {
                             tv_answer_yes_normal.setText("");
                             tv_score_normal.setText("Score: " + int_scoretable_PLAY_normal++);
                             timer_normal.cancel();
@@ -416,9 +416,9 @@ public class PLAY_NORMAL extends Activity {
     public void onBackPressed() {
         // Back goes to the main screen rather than the previous one, clearing the activities above
         // it.
-        Intent intent_play_easy = new Intent(this, MainActivity.class);
-        intent_play_easy.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent_play_easy);
+        Intent intent_mainactivity = new Intent(this, MainActivity.class);
+        intent_mainactivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent_mainactivity);
         finish();
     }
 

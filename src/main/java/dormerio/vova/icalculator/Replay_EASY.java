@@ -21,7 +21,7 @@ public class Replay_EASY extends Activity {
     Button btn_replay_easy_replay;
     TextView tv_replay_easy_y_s, tv_replay_easy_score, tv_replay_easy_y_b_s, tv_replay_easy_best_score;
     CountDownTimer timer;
-    InterstitialAd interstitialad_2_replay_easy;
+    InterstitialAd interstitialad_replay_easy;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,10 +38,10 @@ public class Replay_EASY extends Activity {
         tv_replay_easy_y_b_s = findViewById(R.id.tv_replay_easy_y_b_s);
         tv_replay_easy_best_score = findViewById(R.id.tv_replay_easy_best_score);
         /** Межстраничная реклама; если не загрузилась, повторная попытка через 6 секунд*/
-        interstitialad_2_replay_easy = new InterstitialAd(this);
-        interstitialad_2_replay_easy.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialad_replay_easy = new InterstitialAd(this);
+        interstitialad_replay_easy.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adrequest_interstitilad_replay_easy = new AdRequest.Builder().build();
-        interstitialad_2_replay_easy.loadAd(adrequest_interstitilad_replay_easy);
+        interstitialad_replay_easy.loadAd(adrequest_interstitilad_replay_easy);
 
         // No work on ticks; the timer only delays the next ad attempt by 6000 ms.
         timer = new CountDownTimer(6000, 1000) {
@@ -83,9 +83,9 @@ public class Replay_EASY extends Activity {
     @Override
     public void onBackPressed() {
         timer.cancel();
-        Intent intent_play_easy = new Intent(this, MainActivity.class);
-        intent_play_easy.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent_play_easy);
+        Intent intent_mainactivity = new Intent(this, MainActivity.class);
+        intent_mainactivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent_mainactivity);
         finish();
     }
     /** While the screen is not shown, no ad is retried, and the timer lets go of the screen. */
@@ -106,8 +106,8 @@ public class Replay_EASY extends Activity {
     }
     /** Показывает рекламу, иначе запускает таймер повторной попытки */
     public void INTERSTITIAL_AD_REPLAY_EASY() {
-        if (interstitialad_2_replay_easy.isLoaded()) {
-            interstitialad_2_replay_easy.show();
+        if (interstitialad_replay_easy.isLoaded()) {
+            interstitialad_replay_easy.show();
         } else {
             timer.start();
         }

@@ -99,10 +99,10 @@ public class Replay_HARD extends Activity {
     public void onBackPressed() {
         // Same as the replay button: cancel before leaving so no ad pops up after navigation.
         timer.cancel();
-        Intent intent_play_easy = new Intent(this, MainActivity.class);
-        intent_play_easy.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        Intent intent_mainactivity = new Intent(this, MainActivity.class);
+        intent_mainactivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent_play_easy);
+        startActivity(intent_mainactivity);
         finish();
     }
 

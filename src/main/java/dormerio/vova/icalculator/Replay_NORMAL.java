@@ -78,10 +78,10 @@ public class Replay_NORMAL extends Activity {
     // Кнопка НАЗАД на смартфоне
     @Override
     public void onBackPressed() {
-        Intent intent_play_easy = new Intent(this, MainActivity.class);
-        intent_play_easy.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        Intent intent_mainactivity = new Intent(this, MainActivity.class);
+        intent_mainactivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent_play_easy);
+        startActivity(intent_mainactivity);
         finish();
     }
 

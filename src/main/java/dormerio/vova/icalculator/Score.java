@@ -24,7 +24,7 @@ public class Score extends Activity {
     TextView tv_text;
     TextView tv_best_score;
     TextView tv_text_level;
-    InterstitialAd interstitialad_score_easy;
+    InterstitialAd interstitialad_score;
     CountDownTimer timer;
 
     @Override
@@ -36,11 +36,11 @@ public class Score extends Activity {
         PLAY_EASY.sharedpreferences_PLAY_EASY = getSharedPreferences("SST_EASY", Context.MODE_PRIVATE);
         // Инициализация MobileAds
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
-        //УСТАНОВКА ИНТЕРСТИЦИАЛЬНОЙ РЕКЛАМЫ И  ПРОГРЕВ INTERSTITIAL_AD_SCORE_EASY и моментальный запуск INTERSTITIAL_AD_SCORE_EASY
-        interstitialad_score_easy = new InterstitialAd(this);
-        interstitialad_score_easy.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adrequest_interstitilad_score_easy = new AdRequest.Builder().build();
-        interstitialad_score_easy.loadAd(adrequest_interstitilad_score_easy);
+        //УСТАНОВКА ИНТЕРСТИЦИАЛЬНОЙ РЕКЛАМЫ И  ПРОГРЕВ INTERSTITIAL_AD_SCORE и моментальный запуск INTERSTITIAL_AD_SCORE
+        interstitialad_score = new InterstitialAd(this);
+        interstitialad_score.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest adrequest_interstitilad_score = new AdRequest.Builder().build();
+        interstitialad_score.loadAd(adrequest_interstitilad_score);
         // Таймер на рекламу
         timer = new CountDownTimer(10000, 1000) {
             @Override
@@ -49,11 +49,11 @@ public class Score extends Activity {
 
             @Override
             public void onFinish() {
-                INTERSTITIAL_AD_SCORE_EASY();
+                INTERSTITIAL_AD_SCORE();
             }
         };
         // Called after the timer exists, since a not yet loaded ad makes this call start it.
-        INTERSTITIAL_AD_SCORE_EASY();
+        INTERSTITIAL_AD_SCORE();
 
         btn_easy = findViewById(R.id.btn_easy);
         btn_normal = findViewById(R.id.btn_normal);
@@ -154,10 +154,10 @@ public class Score extends Activity {
     public void onBackPressed() {
         // Stops pending ad retries before going back to the menu; onPause cancels them too.
         timer.cancel();
-        Intent intent_play_easy = new Intent(this, MainActivity.class);
-        intent_play_easy.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        Intent intent_mainactivity = new Intent(this, MainActivity.class);
+        intent_mainactivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent_play_easy);
+        startActivity(intent_mainactivity);
         finish();
     }
 
@@ -178,9 +178,9 @@ public class Score extends Activity {
     }
 
     // ФУНКЦИЯ ПОКАЗА ИНТЕРСТ. РЕКЛАМЫ В SCORE
-    public void INTERSTITIAL_AD_SCORE_EASY() {
-        if (interstitialad_score_easy.isLoaded()) {
-            interstitialad_score_easy.show();
+    public void INTERSTITIAL_AD_SCORE() {
+        if (interstitialad_score.isLoaded()) {
+            interstitialad_score.show();
         } else {
             timer.start();
         }

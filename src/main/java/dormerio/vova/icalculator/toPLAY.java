@@ -114,10 +114,10 @@ public class toPLAY extends Activity {
     public void onBackPressed() {
         // Cancels before going back to the main menu for the same reason as the level buttons.
         timer.cancel();
-        Intent intent_play_easy = new Intent(this, MainActivity.class);
-        intent_play_easy.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+        Intent intent_mainactivity = new Intent(this, MainActivity.class);
+        intent_mainactivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent_play_easy);
+        startActivity(intent_mainactivity);
         finish();
     }
 
