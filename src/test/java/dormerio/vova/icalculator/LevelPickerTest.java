@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 2: the level picker. */
+/** The level picker. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelPickerTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the app starts at the manifest's launcher, the main menu. */
+/** The app starts at the manifest's launcher, the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Jobs 6 to 8: the result screens. */
+/** The result screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Jobs 3 to 5: the timed rounds, and the rules that they rest on. */
+/** The timed rounds, and the rules that they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 9: the best-scores screen. */
+/** The best-scores screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
 
